@@ -1,0 +1,7 @@
+package com.flutterwave.raveandroid.rave_java_commons;
+
+public interface ExecutorCallback<T> {
+    void onSuccess(T response);
+
+    void onError(String message);
+}
