@@ -24,5 +24,5 @@ public interface VerificationComponent {
 
     void inject(OTPFragment otpFragment);
 
-    void inject(AVSVBVFragment avsBvbFragment);
+    void inject(AVSVBVFragment avsvbvFragment);
 }
